@@ -74,7 +74,7 @@ public class GMListener implements Listener {
 		Material type = e.getClickedBlock() == null ? null : e.getClickedBlock().getType();
 		if (p.getGameMode().equals(GameMode.CREATIVE) && click.equals(Action.RIGHT_CLICK_BLOCK)) {
 			if ((!p.hasPermission("gamemodenp.deposit") && type.equals(Material.CHEST)) || type.equals(Material.DISPENSER) 
-					|| type.equals(Material.BREWING_STAND) || type.equals(Material.WORKBENCH) || type.equals(Material.CHEST)) {
+					|| type.equals(Material.BREWING_STAND) || type.equals(Material.WORKBENCH)) {
 				e.setCancelled(true);
 				p.sendMessage("You can't do this while in Creative Mode");
 			} else if (!p.hasPermission("gamemodenp.egg") && egg == 383) {

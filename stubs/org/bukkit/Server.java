@@ -21,7 +21,7 @@ public class Server {
 	public Server() throws Exception {
 		Map<String, String> keys = new HashMap<>();
 		String section = "";
-		Scanner in = new Scanner(getClass().getResourceAsStream("/plugin.yml"), "UTF-8");
+		Scanner in = new Scanner(getClass().getResourceAsStream("/plugin.yml"));
 		while (in.hasNextLine()) {
 			String line = in.nextLine();
 			String[] pair = line.trim().split(":\\s*", 2);
@@ -51,12 +51,7 @@ public class Server {
 	}
 	public void dispatch(Player player, String line) {
 		String[] words = line.split(" ");
-		Command command = commands.get(words[0]);
-		if (command == null) {
-			player.sendMessage("Unknown command");
-		} else {
-			command.execute(player, Arrays.copyOfRange(words, 1, words.length));
-		}
+		commands.get(words[0]).execute(player, Arrays.copyOfRange(words, 1, words.length));
 	}
 	public void shutdown() {
 		plugin.onDisable();

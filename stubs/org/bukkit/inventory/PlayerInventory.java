@@ -5,10 +5,10 @@ public class PlayerInventory {
 	private ItemStack[] contents = new ItemStack[36];
 
 	public ItemStack[] getContents() {
-		return contents.clone();
+		return contents;
 	}
 	public void setContents(ItemStack[] items) {
-		contents = items.clone();
+		contents = items;
 	}
 	public void clear() {
 		contents = new ItemStack[36];

@@ -17,7 +17,11 @@ public class GMCommandEx implements CommandExecutor {
 		plugin = GameModeNoPlace.Instance;
 		Player p;
 		if (cmd.getName().equalsIgnoreCase("gm")) {
-			// Only players are handled; the sender is cast without a check.
+			// Only players are handled.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("Players only!");
+				return true;
+			}
 			p = (Player) sender;
 			// With no arguments, creative and survival swap. Any other mode is left unchanged and
 			// the sender gets the permission message.

@@ -4,9 +4,12 @@ import static org.bukkit.GameMode.*;
 import static org.bukkit.Material.*;
 import static org.junit.Assert.*;
 
+import java.lang.reflect.*;
+
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.*;
@@ -57,6 +60,8 @@ public class GameModeNoPlaceTest {
 		server.dispatch(p, "gm s Bob");
 		server.dispatch(p, "gm c Nobody");
 		assertEquals(SURVIVAL, bob.getGameMode());
+		server.getCommand("gm").execute((CommandSender) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {CommandSender.class}, (o, m, a) -> true), new String[0]);
 	}
 	@Test
 	public void blocksPlaceAndDrop() {

@@ -39,8 +39,7 @@ public class GMCommandEx implements CommandExecutor {
 			}
 			else if (args.length == 1) {
 				if(args[0].equalsIgnoreCase("toggle") && p.hasPermission("gamemodenp.toggle")) {
-					GameMode gm = p.getGameMode();
-					if (gm.equals(GameMode.CREATIVE)) {
+					if (p.getGameMode().equals(GameMode.CREATIVE)) {
 						p.setGameMode(GameMode.SURVIVAL);
 					}
 					else {
@@ -60,8 +59,7 @@ public class GMCommandEx implements CommandExecutor {
 			else if (args.length == 2) {
 				// With two arguments, "toggle" ignores the name and switches the sender.
 				if(args[0].equalsIgnoreCase("toggle") && p.hasPermission("gamemodenp.toggle")) {
-					GameMode gm = p.getGameMode();
-					if(gm.equals(GameMode.CREATIVE)) {
+					if(p.getGameMode().equals(GameMode.CREATIVE)) {
 						p.setGameMode(GameMode.SURVIVAL);
 					}
 					else {

@@ -2,7 +2,6 @@ package me.renverio.gamemodenoplace;
 
 import java.util.logging.Logger;
 
-import org.bukkit.command.CommandExecutor;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -20,9 +19,8 @@ public class GameModeNoPlace extends JavaPlugin {
     	Instance = this;
     	PluginDescriptionFile description = this.getDescription();
 	    logger.info(description.getName() + " Version " + description.getVersion() + " is enabled!");
-	    CommandExecutor executor = new GMCommandEx(this);
 	    // Bukkit returns null here unless "gm" is declared in plugin.yml.
-	    getCommand("gm").setExecutor(executor);
+	    getCommand("gm").setExecutor(new GMCommandEx(this));
 	    new GMListener(this);
     }
 }

@@ -92,8 +92,8 @@ public class GMListener implements Listener {
 		// Only player-on-player hits are checked, and only the attacker's mode and permission
 		// count.
 		if ((damager instanceof Player) && (damaged instanceof Player)) {
-			Player dmgler = (Player) damager;
-			if (dmgler.getGameMode().equals(GameMode.CREATIVE) && !dmgler.hasPermission("gamemodenp.pvp")) {
+			Player attacker = (Player) damager;
+			if (attacker.getGameMode().equals(GameMode.CREATIVE) && !attacker.hasPermission("gamemodenp.pvp")) {
 				e.setCancelled(true);
 			}
 		}

@@ -54,9 +54,9 @@ public class GMListener implements Listener {
 				|| !p.hasPermission("gamemodenp.nowipe")) {
 			p.getInventory().clear();
 			p.sendMessage("Inventory cleared");
-		// Contents were captured before the clear, so a restore holder keeps the same items after
-		// the message.
-		if (p.hasPermission("gamemodenp.restore")) {
+			// Contents were captured before the clear, so a restore holder keeps the same items after
+			// the message.
+			if (p.hasPermission("gamemodenp.restore")) {
 				p.getInventory().setContents(contents);
 			}
 		}
